@@ -11,5 +11,12 @@ public interface ApplicationConstants {
 	 */
 	public String FILE_KEY = "fileKey";
 	public String APPLICATION_CODE = "applicationCode";
+	public String PARAMETER_NAME = "parameterName";
+	public String FILE_PATH = "filePath";
+	public String DOCUMENT_TYPE = "documentType";
+	public String FILE_CONTENT = "fileContent";
+	public String METADATA_ID = "metadataId";
+	public String LINK_ID = "linkId";
+	public String VALIDATION_STATUS = "validationStatus";
 
 }

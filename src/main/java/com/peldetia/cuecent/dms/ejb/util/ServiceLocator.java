@@ -45,11 +45,10 @@ public class ServiceLocator {
 
 	public static Object lookupBean(String jndiName) throws NamingException {
 		if (null == context) {
-			// props is built but not passed on, so the fallback InitialContext uses only default
-			// environment settings.
+			// Falls back to the default environment with the JBoss client's URL package prefixes.
 			Properties props = new Properties();
 			props.put(Context.URL_PKG_PREFIXES, PKG_INTERFACES);
-			context = new InitialContext();
+			context = new InitialContext(props);
 			System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+context);
 		}else{
 			System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+context.toString());
