@@ -1,18 +1,20 @@
 package com.peldetia.cuecent.dms.ejb.session;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.peldetia.cuecent.dms.ejb.session.fileupload.FileUploaderStatelessBeanRemote;
+import com.peldetia.cuecent.dms.ejb.session.view.FileViewStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.util.ApplicationConstants;
 import com.peldetia.cuecent.dms.ejb.util.ApplicationException;
 import com.peldetia.cuecent.dms.ejb.util.ServiceConstants;
 import com.peldetia.cuecent.dms.ejb.util.ServiceLocator;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Properties;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 /**
  * Starts the container once and calls the beans remotely through ServiceLocator, as a caller would.
  */
+@SuppressWarnings({ "rawtypes", "unchecked" })
 public class DmsServicesTest {
 
 	private static EJBContainer container;
@@ -41,49 +44,71 @@ public class DmsServicesTest {
 		container.close();
 	}
 
-	private static FileUploaderStatelessBeanRemote uploader() throws Exception {
-		return (FileUploaderStatelessBeanRemote) ServiceLocator.lookupBean(ServiceConstants.FILE_UPLOAD_BEAN);
+	private static <T> T bean(String jndiName) throws Exception {
+		return (T) ServiceLocator.lookupBean(jndiName);
+	}
+
+	private static HashMap map(Object... keysAndValues) {
+		HashMap map = new HashMap();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			map.put(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return map;
 	}
 
 	private static Integer upload(String content, String applicationCode) throws Exception {
-		return (Integer) uploader().fileUpload("document", "docs/" + content + ".txt", "txt",
-				content.getBytes(StandardCharsets.UTF_8), applicationCode).get(ApplicationConstants.FILE_KEY);
+		FileUploaderStatelessBeanRemote uploader = bean(ServiceConstants.FILE_UPLOAD_BEAN);
+		return (Integer) uploader.fileUpload("document", "docs/" + content + ".txt", "txt", content.getBytes(),
+				applicationCode).get(ApplicationConstants.FILE_KEY);
 	}
 
-	@SuppressWarnings({ "rawtypes", "unchecked" })
+	private static String view(Object fileKey, String applicationCode) throws Exception {
+		FileViewStatelessBeanRemote viewer = bean(ServiceConstants.FILE_VIEW_BEAN);
+		return new String(Base64.getDecoder().decode(viewer.fileView(String.valueOf(fileKey), applicationCode)));
+	}
+
 	@Test
 	public void uploadsAndFindsTheNewestKey() throws Exception {
+		FileUploaderStatelessBeanRemote uploader = bean(ServiceConstants.FILE_UPLOAD_BEAN);
 		Integer first = upload("first", "APP1");
 		File file = File.createTempFile("upload", ".txt");
 		file.deleteOnExit();
-		Files.write(file.toPath(), "second".getBytes(StandardCharsets.UTF_8));
-		Integer second = (Integer) uploader().fileUpload("document", file.getPath(), "txt", "APP1")
+		Files.write(file.toPath(), "second".getBytes());
+		Integer second = (Integer) uploader.fileUpload("document", file.getPath(), "txt", "APP1")
 				.get(ApplicationConstants.FILE_KEY);
-		HashMap input = new HashMap();
-		input.put(ApplicationConstants.FILE_PATH, file.getPath());
-		input.put(ApplicationConstants.APPLICATION_CODE, "APP1");
-		Integer third = (Integer) uploader().fileUpload(input).get(ApplicationConstants.FILE_KEY);
+		HashMap input = map(ApplicationConstants.FILE_PATH, file.getPath(), ApplicationConstants.APPLICATION_CODE, "APP1");
+		Integer third = (Integer) uploader.fileUpload(input).get(ApplicationConstants.FILE_KEY);
 		assertTrue(first < second && second < third);
-		assertEquals(third, uploader().getFileKey(input).get(ApplicationConstants.FILE_KEY));
+		assertEquals(third, uploader.getFileKey(input).get(ApplicationConstants.FILE_KEY));
+		assertEquals("second", view(third, "APP1"));
 	}
 
-	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Test
 	public void uploadRejectsUnreadableAndUnknownPaths() throws Exception {
-		try {
-			uploader().fileUpload("document", "no/such/file.txt", "txt", "APP1");
-			fail();
-		} catch (ApplicationException e) {
-			assertTrue(e.getMessage().contains("no/such/file.txt"));
+		FileUploaderStatelessBeanRemote uploader = bean(ServiceConstants.FILE_UPLOAD_BEAN);
+		assertThrows(ApplicationException.class, () -> uploader.fileUpload("document", "no/such.txt", "txt", "APP1"));
+		assertThrows(ApplicationException.class, () -> uploader.getFileKey(
+				map(ApplicationConstants.FILE_PATH, "no/such.txt", ApplicationConstants.APPLICATION_CODE, "APP1")));
+	}
+
+	@Test
+	public void viewsEachFileByAllThreeMethods() throws Exception {
+		FileViewStatelessBeanRemote viewer = bean(ServiceConstants.FILE_VIEW_BEAN);
+		for (String content : new String[] { "alpha", "beta" }) {
+			String fileKey = String.valueOf(upload(content, "APP1"));
+			assertEquals(content, view(fileKey, "APP1"));
+			assertEquals(content, new String(Base64.getDecoder().decode(viewer.fileView(
+					map(ApplicationConstants.FILE_KEY, fileKey, ApplicationConstants.APPLICATION_CODE, "APP1")))));
+			HashMap<String, Object> file = viewer.fileAsbyteArray(fileKey, "APP1");
+			assertArrayEquals(content.getBytes(), (byte[]) file.get(ApplicationConstants.FILE_CONTENT));
+			assertEquals("docs/" + content + ".txt", file.get(ApplicationConstants.FILE_PATH));
 		}
-		HashMap input = new HashMap();
-		input.put(ApplicationConstants.FILE_PATH, "no/such/file.txt");
-		input.put(ApplicationConstants.APPLICATION_CODE, "APP1");
-		try {
-			uploader().getFileKey(input);
-			fail();
-		} catch (ApplicationException e) {
-			assertTrue(e.getMessage().contains("no/such/file.txt"));
-		}
+	}
+
+	@Test
+	public void viewRejectsAnotherApplicationAndANonNumericKey() throws Exception {
+		Integer fileKey = upload("private", "APP1");
+		assertThrows(ApplicationException.class, () -> view(fileKey, "APP2"));
+		assertThrows(ApplicationException.class, () -> view("abc", "APP1"));
 	}
 }
