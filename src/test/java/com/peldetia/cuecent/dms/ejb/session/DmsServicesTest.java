@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.peldetia.cuecent.dms.ejb.session.filekey.FileKeyShareStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.fileupload.FileUploaderStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.view.FileViewStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.util.ApplicationConstants;
@@ -14,8 +15,10 @@ import com.peldetia.cuecent.dms.ejb.util.ServiceLocator;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Properties;
 
 import javax.ejb.embeddable.EJBContainer;
@@ -48,10 +51,10 @@ public class DmsServicesTest {
 		return (T) ServiceLocator.lookupBean(jndiName);
 	}
 
-	private static HashMap map(Object... keysAndValues) {
-		HashMap map = new HashMap();
+	private static <K, V> HashMap<K, V> map(Object... keysAndValues) {
+		HashMap<K, V> map = new HashMap<K, V>();
 		for (int i = 0; i < keysAndValues.length; i += 2) {
-			map.put(keysAndValues[i], keysAndValues[i + 1]);
+			map.put((K) keysAndValues[i], (V) keysAndValues[i + 1]);
 		}
 		return map;
 	}
@@ -110,5 +113,25 @@ public class DmsServicesTest {
 		Integer fileKey = upload("private", "APP1");
 		assertThrows(ApplicationException.class, () -> view(fileKey, "APP2"));
 		assertThrows(ApplicationException.class, () -> view("abc", "APP1"));
+	}
+
+	@Test
+	public void sharesFilesUnderNewKeys() throws Exception {
+		FileKeyShareStatelessBeanRemote sharer = bean(ServiceConstants.FILE_SHAREKEY_BEAN);
+		String report = String.valueOf(upload("report", "APP1"));
+		String invoice = String.valueOf(upload("invoice", "APP1"));
+		List<Integer> reportKeys = sharer.shareKeys(map(report, Arrays.asList("APP2", "APP3"))).get(report);
+		assertEquals(2, reportKeys.size());
+		assertEquals("report", view(reportKeys.get(0), "APP2"));
+		assertEquals("report", view(reportKeys.get(1), "APP3"));
+		List<Integer> invoiceKeys = sharer.shareKeys(Arrays.asList(invoice)).get(invoice);
+		assertEquals(1, invoiceKeys.size());
+		assertEquals("invoice", view(invoiceKeys.get(0), "APP1"));
+	}
+
+	@Test
+	public void shareRejectsAnUnknownKey() throws Exception {
+		FileKeyShareStatelessBeanRemote sharer = bean(ServiceConstants.FILE_SHAREKEY_BEAN);
+		assertThrows(ApplicationException.class, () -> sharer.shareKeys(Arrays.asList("999999")));
 	}
 }
