@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.peldetia.cuecent.dms.ejb.session.filekey.FileKeyShareStatelessBeanRemote;
+import com.peldetia.cuecent.dms.ejb.session.filepurge.PurgeFileStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.fileupload.FileUploaderStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.view.FileViewStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.util.ApplicationConstants;
@@ -133,5 +134,19 @@ public class DmsServicesTest {
 	public void shareRejectsAnUnknownKey() throws Exception {
 		FileKeyShareStatelessBeanRemote sharer = bean(ServiceConstants.FILE_SHAREKEY_BEAN);
 		assertThrows(ApplicationException.class, () -> sharer.shareKeys(Arrays.asList("999999")));
+	}
+
+	@Test
+	public void purgesFilesByKeyAndByMap() throws Exception {
+		PurgeFileStatelessBeanRemote purger = bean(ServiceConstants.FILE_PURGE_BEAN);
+		Integer first = upload("old", "APP1");
+		Integer second = upload("older", "APP1");
+		Integer kept = upload("kept", "APP1");
+		assertTrue(purger.purgeFile(first));
+		assertTrue(purger.purgeFile(map(ApplicationConstants.FILE_KEY, String.valueOf(second))));
+		assertThrows(ApplicationException.class, () -> view(first, "APP1"));
+		assertThrows(ApplicationException.class, () -> view(second, "APP1"));
+		assertEquals("kept", view(kept, "APP1"));
+		assertThrows(ApplicationException.class, () -> purger.purgeFile(first));
 	}
 }
