@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.peldetia.cuecent.dms.ejb.session.filekey.FileKeyShareStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.filepurge.PurgeFileStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.fileupload.FileUploaderStatelessBeanRemote;
+import com.peldetia.cuecent.dms.ejb.session.metadata.MetadataUpdateStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.view.FileViewStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.util.ApplicationConstants;
 import com.peldetia.cuecent.dms.ejb.util.ApplicationException;
@@ -148,5 +149,23 @@ public class DmsServicesTest {
 		assertThrows(ApplicationException.class, () -> view(second, "APP1"));
 		assertEquals("kept", view(kept, "APP1"));
 		assertThrows(ApplicationException.class, () -> purger.purgeFile(first));
+	}
+
+	@Test
+	public void linksFilesToTheirMetadata() throws Exception {
+		MetadataUpdateStatelessBeanRemote updater = bean(ServiceConstants.FILE_METADATA_BEAN);
+		FileViewStatelessBeanRemote viewer = bean(ServiceConstants.FILE_VIEW_BEAN);
+		Integer first = upload("contract", "APP1");
+		Integer second = upload("annex", "APP1");
+		assertTrue(updater.updateMetadata("M1", first, "L1"));
+		assertTrue(updater.updateMetadata(map(ApplicationConstants.METADATA_ID, "M2",
+				ApplicationConstants.FILE_KEY, String.valueOf(second), ApplicationConstants.LINK_ID, "L2")));
+		HashMap<String, Object> file = viewer.fileAsbyteArray(String.valueOf(first), "APP1");
+		assertEquals("M1", file.get(ApplicationConstants.METADATA_ID));
+		assertEquals("L1", file.get(ApplicationConstants.LINK_ID));
+		file = viewer.fileAsbyteArray(String.valueOf(second), "APP1");
+		assertEquals("M2", file.get(ApplicationConstants.METADATA_ID));
+		assertEquals("L2", file.get(ApplicationConstants.LINK_ID));
+		assertThrows(ApplicationException.class, () -> updater.updateMetadata("M3", 999999, "L3"));
 	}
 }
