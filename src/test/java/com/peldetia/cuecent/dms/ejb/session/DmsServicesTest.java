@@ -2,9 +2,11 @@ package com.peldetia.cuecent.dms.ejb.session;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.peldetia.cuecent.dms.ejb.session.filespec.FileSpecValidationStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.filekey.FileKeyShareStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.filepurge.PurgeFileStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.fileupload.FileUploaderStatelessBeanRemote;
@@ -167,5 +169,18 @@ public class DmsServicesTest {
 		assertEquals("M2", file.get(ApplicationConstants.METADATA_ID));
 		assertEquals("L2", file.get(ApplicationConstants.LINK_ID));
 		assertThrows(ApplicationException.class, () -> updater.updateMetadata("M3", 999999, "L3"));
+	}
+
+	@Test
+	public void validatesTheFileAgainstItsDocumentType() throws Exception {
+		FileSpecValidationStatelessBeanRemote validator = bean(ServiceConstants.FILE_SPEC_VALIDATION_BEAN);
+		HashMap<String, Object> status = validator.getFileValidationStatus(
+				map(ApplicationConstants.FILE_PATH, "docs/Report.PDF", ApplicationConstants.DOCUMENT_TYPE, "pdf"));
+		assertEquals(Boolean.TRUE, status.get(ApplicationConstants.VALIDATION_STATUS));
+		assertEquals("docs/Report.PDF", status.get(ApplicationConstants.FILE_PATH));
+		assertFalse((Boolean) validator.getFileValidationStatus(map(ApplicationConstants.FILE_PATH, "docs/Report.PDF",
+				ApplicationConstants.DOCUMENT_TYPE, "doc")).get(ApplicationConstants.VALIDATION_STATUS));
+		assertFalse((Boolean) validator.getFileValidationStatus(map(ApplicationConstants.FILE_PATH, "pdf"))
+				.get(ApplicationConstants.VALIDATION_STATUS));
 	}
 }
