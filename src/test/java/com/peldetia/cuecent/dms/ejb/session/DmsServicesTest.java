@@ -10,6 +10,7 @@ import com.peldetia.cuecent.dms.ejb.session.filespec.FileSpecValidationStateless
 import com.peldetia.cuecent.dms.ejb.session.filekey.FileKeyShareStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.filepurge.PurgeFileStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.fileupload.FileUploaderStatelessBeanRemote;
+import com.peldetia.cuecent.dms.ejb.session.jobschedule.JobSchedulerStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.metadata.MetadataUpdateStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.session.view.FileViewStatelessBeanRemote;
 import com.peldetia.cuecent.dms.ejb.util.ApplicationConstants;
@@ -182,5 +183,17 @@ public class DmsServicesTest {
 				ApplicationConstants.DOCUMENT_TYPE, "doc")).get(ApplicationConstants.VALIDATION_STATUS));
 		assertFalse((Boolean) validator.getFileValidationStatus(map(ApplicationConstants.FILE_PATH, "pdf"))
 				.get(ApplicationConstants.VALIDATION_STATUS));
+	}
+
+	@Test
+	public void jobPurgesTheUnlinkedFiles() throws Exception {
+		MetadataUpdateStatelessBeanRemote updater = bean(ServiceConstants.FILE_METADATA_BEAN);
+		JobSchedulerStatelessBeanRemote scheduler = bean(ServiceConstants.JOB_SCHEDULER_BEAN);
+		Integer linked = upload("linked", "APP1");
+		Integer unlinked = upload("unlinked", "APP1");
+		updater.updateMetadata("M1", linked, "L1");
+		assertTrue(scheduler.runJobScheduler());
+		assertEquals("linked", view(linked, "APP1"));
+		assertThrows(ApplicationException.class, () -> view(unlinked, "APP1"));
 	}
 }
