@@ -21,8 +21,7 @@ public class PropertyManager {
 	private void load() {
 		// Resolved from the classpath root; if absent, in is null and load throws
 		// NullPointerException, which is not an IOException and fails class initialisation.
-		InputStream in = PropertyManager.class.getResourceAsStream("/CuecentdmsJNDI.properties");
-		try {
+		try (InputStream in = PropertyManager.class.getResourceAsStream("/CuecentdmsJNDI.properties")) {
 			System.out.println(" in==>" + in);
 			configProp.load(in);
 		} catch (IOException e) {

@@ -29,7 +29,7 @@ public class ServiceLocator {
 			System.out.println(PropertyManager.getProperty("PROVIDER_URL"));
 			System.out.println(PropertyManager.getProperty("URL_PKG_PREFIXES"));
 			// A missing key gives a null value, and Properties.put rejects null with
-			// NullPointerException, which the catch below swallows, leaving context null.
+			// NullPointerException, which the catch below reports, leaving context null.
 			properties.put(Context.INITIAL_CONTEXT_FACTORY,PropertyManager.getProperty("INITIAL_CONTEXT_FACTORY"));
 			properties.put(Context.PROVIDER_URL, PropertyManager.getProperty("PROVIDER_URL"));
 			properties.put(Context.URL_PKG_PREFIXES,PropertyManager.getProperty("URL_PKG_PREFIXES") );
@@ -37,6 +37,7 @@ public class ServiceLocator {
 			context = new InitialContext(properties);
 			System.out.println(context);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
