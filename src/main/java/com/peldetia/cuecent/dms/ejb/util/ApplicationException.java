@@ -145,8 +145,7 @@ public class ApplicationException extends Exception {
 	 */
 	@Override
 	public String toString() {
-		String text = "";
-		text = "ApplicationException [messages=" + this.messages + ", errorCode=" + this.errorCode ;
+		String text = "ApplicationException [messages=" + this.messages + ", errorCode=" + this.errorCode ;
 		if(this.dmsApplicationException != null)
 		{
 			text += ", sourceException=" + this.dmsApplicationException;

@@ -16,7 +16,7 @@ public class PropertyManager {
 	private static Properties configProp = new Properties();
 	static {
 		new PropertyManager().load();
-	};
+	}
 
 	private void load() {
 		// Resolved from the classpath root; if absent, in is null and load throws
